@@ -115,6 +115,10 @@ public class InvokeUtils {
 			Method method = classz.getDeclaredMethod("set" + convertUpperCaseFirstCharacter(property.trim()),
 					propertyClassType);
 			method.setAccessible(true);
+			// Parsed request data holds a small number as Integer, so it is widened for a Long setter.
+			if (propertyValue instanceof Integer && propertyClassType == Long.class) {
+				propertyValue = ((Integer) propertyValue).longValue();
+			}
 			method.invoke(obj, propertyValue);
 			// Returns the same instance on success and null on any caught failure.
 			return obj;

@@ -54,7 +54,7 @@ class InvokeUtilsTest {
 		return user;
 	}
 
-	private static LinkedHashMap<String, Object> row(Long userId, String userName) {
+	private static LinkedHashMap<String, Object> row(Object userId, String userName) {
 		LinkedHashMap<String, Object> row = new LinkedHashMap<>();
 		row.put("userId", userId);
 		row.put("userName", userName);
@@ -97,7 +97,9 @@ class InvokeUtilsTest {
 
 	@Test
 	void convertControllerDataToObjectTakesMapOrListOfMaps() throws Exception {
-		User single = (User) InvokeUtils.convertControllerDataToObject(User.class, row(1L, "alice")).get(0);
+		// a small number parsed from request data is an Integer, for a Long property
+		User single = (User) InvokeUtils.convertControllerDataToObject(User.class, row(1, "alice")).get(0);
+		assertEquals(1L, single.getUserId());
 		assertEquals("alice", single.getUserName());
 		assertNull(single.getAge());
 
