@@ -71,10 +71,9 @@ public class StatusLogDetail {
         // Start( 0 -> 0) - End (-99)
         Integer key = periodTime.keySet().size() - 1; // key Start: 0,1,2,3,.... Last (n-1)
         periodTime.put(key, System.currentTimeMillis());
-        String value = pointName;
-        setPeriodTimeLog(value, key);
+        setPeriodTimeLog(pointName, key);
         stepTotal++;
-        return "Breakpoint : " + value + ", Log : " + logName;
+        return "Breakpoint : " + pointName + ", Log : " + logName;
     }
 
     public String addPeriodPoint(String pointName, String content) {
